@@ -174,7 +174,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         }
 
         BannerAdParams.Builder builder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
-        builder.setRefreshIntervalSeconds(15); // 设置banner广告轮播时间
+        builder.setRefreshIntervalSeconds(refreshInterval); // 设置banner广告轮播时间
         builder.setBackUrlInfo(new BackUrlInfo("", "我是Banner的 btn_Name"));
         // The shared adParams field is overwritten on every call.
         adParams = builder.build();

@@ -1,0 +1,34 @@
+// Stand-in for the vivo ad SDK's banner parameters: the builder keeps what it is given.
+package com.vivo.mobilead.banner;
+
+import com.vivo.mobilead.model.BackUrlInfo;
+
+public class BannerAdParams {
+    public final String positionId;
+    public int refreshIntervalSeconds;
+    public BackUrlInfo backUrlInfo;
+
+    private BannerAdParams(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public static class Builder {
+        private final BannerAdParams params;
+
+        public Builder(String positionId) {
+            params = new BannerAdParams(positionId);
+        }
+
+        public void setRefreshIntervalSeconds(int seconds) {
+            params.refreshIntervalSeconds = seconds;
+        }
+
+        public void setBackUrlInfo(BackUrlInfo backUrlInfo) {
+            params.backUrlInfo = backUrlInfo;
+        }
+
+        public BannerAdParams build() {
+            return params;
+        }
+    }
+}
