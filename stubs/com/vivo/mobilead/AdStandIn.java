@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.vivo.mobilead.model.BackUrlInfo;
+
 public final class AdStandIn {
     public static final String TAG = "VivoAd";
     public static final int NO_POSITION_ID = 40001;
@@ -30,5 +32,31 @@ public final class AdStandIn {
 
     public static void postDelayed(Runnable callback, long delayMillis) {
         new Handler(Looper.getMainLooper()).postDelayed(callback, delayMillis);
+    }
+
+    /** What the ads' parameters share; their builders keep what they are given. */
+    public abstract static class Params {
+        public final String positionId;
+        public BackUrlInfo backUrlInfo;
+
+        protected Params(String positionId) {
+            this.positionId = positionId;
+        }
+    }
+
+    public abstract static class ParamsBuilder<P extends Params> {
+        protected final P params;
+
+        protected ParamsBuilder(P params) {
+            this.params = params;
+        }
+
+        public void setBackUrlInfo(BackUrlInfo backUrlInfo) {
+            params.backUrlInfo = backUrlInfo;
+        }
+
+        public P build() {
+            return params;
+        }
     }
 }

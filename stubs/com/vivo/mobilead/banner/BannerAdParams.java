@@ -1,34 +1,22 @@
 // Stand-in for the vivo ad SDK's banner parameters: the builder keeps what it is given.
 package com.vivo.mobilead.banner;
 
-import com.vivo.mobilead.model.BackUrlInfo;
+import com.vivo.mobilead.AdStandIn;
 
-public class BannerAdParams {
-    public final String positionId;
+public class BannerAdParams extends AdStandIn.Params {
     public int refreshIntervalSeconds;
-    public BackUrlInfo backUrlInfo;
 
     private BannerAdParams(String positionId) {
-        this.positionId = positionId;
+        super(positionId);
     }
 
-    public static class Builder {
-        private final BannerAdParams params;
-
+    public static class Builder extends AdStandIn.ParamsBuilder<BannerAdParams> {
         public Builder(String positionId) {
-            params = new BannerAdParams(positionId);
+            super(new BannerAdParams(positionId));
         }
 
         public void setRefreshIntervalSeconds(int seconds) {
             params.refreshIntervalSeconds = seconds;
-        }
-
-        public void setBackUrlInfo(BackUrlInfo backUrlInfo) {
-            params.backUrlInfo = backUrlInfo;
-        }
-
-        public BannerAdParams build() {
-            return params;
         }
     }
 }

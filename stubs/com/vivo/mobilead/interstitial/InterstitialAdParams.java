@@ -1,29 +1,16 @@
 // Stand-in for the vivo ad SDK's interstitial parameters: the builder keeps what it is given.
 package com.vivo.mobilead.interstitial;
 
-import com.vivo.mobilead.model.BackUrlInfo;
+import com.vivo.mobilead.AdStandIn;
 
-public class InterstitialAdParams {
-    public final String positionId;
-    public BackUrlInfo backUrlInfo;
-
+public class InterstitialAdParams extends AdStandIn.Params {
     private InterstitialAdParams(String positionId) {
-        this.positionId = positionId;
+        super(positionId);
     }
 
-    public static class Builder {
-        private final InterstitialAdParams params;
-
+    public static class Builder extends AdStandIn.ParamsBuilder<InterstitialAdParams> {
         public Builder(String positionId) {
-            params = new InterstitialAdParams(positionId);
-        }
-
-        public void setBackUrlInfo(BackUrlInfo backUrlInfo) {
-            params.backUrlInfo = backUrlInfo;
-        }
-
-        public InterstitialAdParams build() {
-            return params;
+            super(new InterstitialAdParams(positionId));
         }
     }
 }

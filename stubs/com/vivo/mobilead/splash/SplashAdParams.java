@@ -1,25 +1,21 @@
 // Stand-in for the vivo ad SDK's splash ad parameters: the builder keeps what it is given.
 package com.vivo.mobilead.splash;
 
-import com.vivo.mobilead.model.BackUrlInfo;
+import com.vivo.mobilead.AdStandIn;
 
-public class SplashAdParams {
-    public final String positionId;
+public class SplashAdParams extends AdStandIn.Params {
     public int fetchTimeout;
     public String appTitle;
     public String appDesc;
-    public BackUrlInfo backUrlInfo;
     public int orientation;
 
     private SplashAdParams(String positionId) {
-        this.positionId = positionId;
+        super(positionId);
     }
 
-    public static class Builder {
-        private final SplashAdParams params;
-
+    public static class Builder extends AdStandIn.ParamsBuilder<SplashAdParams> {
         public Builder(String positionId) {
-            params = new SplashAdParams(positionId);
+            super(new SplashAdParams(positionId));
         }
 
         public void setFetchTimeout(int fetchTimeout) {
@@ -34,16 +30,8 @@ public class SplashAdParams {
             params.appDesc = appDesc;
         }
 
-        public void setBackUrlInfo(BackUrlInfo backUrlInfo) {
-            params.backUrlInfo = backUrlInfo;
-        }
-
         public void setSplashOrientation(int orientation) {
             params.orientation = orientation;
-        }
-
-        public SplashAdParams build() {
-            return params;
         }
     }
 }

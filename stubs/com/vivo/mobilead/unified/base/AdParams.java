@@ -1,34 +1,22 @@
 // Stand-in for the vivo ad SDK's parameters of the unified ads: the builder keeps what it is given.
 package com.vivo.mobilead.unified.base;
 
-import com.vivo.mobilead.model.BackUrlInfo;
+import com.vivo.mobilead.AdStandIn;
 
-public class AdParams {
-    public final String positionId;
-    public BackUrlInfo backUrlInfo;
+public class AdParams extends AdStandIn.Params {
     public int orientation;
 
     private AdParams(String positionId) {
-        this.positionId = positionId;
+        super(positionId);
     }
 
-    public static class Builder {
-        private final AdParams params;
-
+    public static class Builder extends AdStandIn.ParamsBuilder<AdParams> {
         public Builder(String positionId) {
-            params = new AdParams(positionId);
-        }
-
-        public void setBackUrlInfo(BackUrlInfo backUrlInfo) {
-            params.backUrlInfo = backUrlInfo;
+            super(new AdParams(positionId));
         }
 
         public void setSplashOrientation(int orientation) {
             params.orientation = orientation;
-        }
-
-        public AdParams build() {
-            return params;
         }
     }
 }
