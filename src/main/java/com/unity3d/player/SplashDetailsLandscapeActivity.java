@@ -90,6 +90,7 @@ public class SplashDetailsLandscapeActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        paused = false;
         // This path only runs after a click that took the user away from this screen.
         if (clicked) {
             toNextActivity();

@@ -94,11 +94,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     /**
      * Each run schedules the next one, so one call starts a repeating 30000 ms cycle that rebuilds
-     * the banner.
+     * the banner. The cycle stops when the activity is destroyed.
      */
+    private final Handler bannerHandler = new Handler();
     public void dingbanner(){
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        bannerHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ShowBanner();
@@ -165,12 +165,13 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     private VivoBannerAd  vivoBannerAd;
 
     /**
-     * Each call empties the previous container, destroys the previous banner ad and attaches a
-     * fresh LinearLayout to the content view. The height of 120 is in pixels.
+     * Each call empties and removes the previous container, destroys the previous banner ad and
+     * attaches a fresh LinearLayout to the content view. The height of 120 is in pixels.
      */
     public void ShowBanner(){
         if (banneradFrameLayout != null) {
             banneradFrameLayout.removeAllViews();
+            ((ViewGroup) banneradFrameLayout.getParent()).removeView(banneradFrameLayout);
         }
 
         BannerAdParams.Builder builder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
@@ -456,6 +457,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     {
 		// The player is torn down before the Activity's own onDestroy.
 		mUnityPlayer.destroy();
+        bannerHandler.removeCallbacksAndMessages(null);
+        vivoBannerAd.destroy();
         super.onDestroy();
     }
 
@@ -538,8 +541,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             });
             return true;
         }
-        // Key-down events other than back are not passed to Unity.
-        return false;
+        // Key-down events other than back are passed to Unity.
+        return mUnityPlayer.injectEvent(event);
     }
 
     @Override public boolean onTouchEvent(MotionEvent event)

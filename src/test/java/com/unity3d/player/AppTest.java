@@ -108,6 +108,15 @@ public class AppTest {
     }
 
     @Test
+    public void splashAdClickAfterAPauseAndResumeStillGoesOn() {
+        SplashDetailsLandscapeActivity activity = splash.setup().pause().resume().get();
+        idleFor(0);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        idleFor(10000);
+        assertOpenedOnce(activity, LoadSoActivity.class);
+    }
+
+    @Test
     public void splashAdClickThatTookTheUserAwayGoesOnAtResume() {
         SplashDetailsLandscapeActivity activity = clickSplashAd();
         splash.pause().stop();
@@ -137,12 +146,13 @@ public class AppTest {
         game.newIntent(new Intent());
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         activity.dispatchGenericMotionEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_MOVE, 1, 1, 0));
-        assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A)));
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(0, "ab", 0, 0)));
         game.pause().stop().destroy();
         assertEquals(Arrays.asList("player", "resume", "pause", "resume", "lowMemory", "lowMemory", "configurationChanged",
-                "windowFocusChanged", "newIntent", "injectEvent", "injectEvent", "injectEvent", "injectEvent", "pause",
+                "windowFocusChanged", "newIntent", "injectEvent", "injectEvent", "injectEvent", "injectEvent", "injectEvent",
+                "pause",
                 "destroy"), logs("Unity").stream().map(log -> log.split(" ")[0]).collect(Collectors.toList()));
 
         Intent intent = new Intent().putExtra("unity", "-batch");
@@ -187,6 +197,9 @@ public class AppTest {
         assertTrue(logs("VivoAd").contains("banner destroyed"));
         assertEquals(View.VISIBLE, second.getVisibility());
         assertEquals(1, second.getChildCount());
+        game.pause().stop().destroy();
+        idleFor(60000);
+        assertEquals(2, logs("VivoAd").stream().filter(log -> log.startsWith("banner load")).count());
     }
 
     @Test
