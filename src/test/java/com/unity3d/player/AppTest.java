@@ -59,8 +59,7 @@ public class AppTest {
         return started;
     }
 
-    private SplashDetailsLandscapeActivity clickSplashAd() {
-        SplashDetailsLandscapeActivity activity = splash.setup().get();
+    private SplashDetailsLandscapeActivity clickSplashAd(SplashDetailsLandscapeActivity activity) {
         idleFor(0);
         ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).performClick();
         return activity;
@@ -100,7 +99,7 @@ public class AppTest {
 
     @Test
     public void splashAdClickGoesOn200msLaterAndTheDismissOpensNothingMore() {
-        SplashDetailsLandscapeActivity activity = clickSplashAd();
+        SplashDetailsLandscapeActivity activity = clickSplashAd(splash.setup().get());
         idleFor(199);
         assertNull(shadowOf(activity).peekNextStartedActivity());
         idleFor(10000);
@@ -109,16 +108,14 @@ public class AppTest {
 
     @Test
     public void splashAdClickAfterAPauseAndResumeStillGoesOn() {
-        SplashDetailsLandscapeActivity activity = splash.setup().pause().resume().get();
-        idleFor(0);
-        ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        SplashDetailsLandscapeActivity activity = clickSplashAd(splash.setup().pause().resume().get());
         idleFor(10000);
         assertOpenedOnce(activity, LoadSoActivity.class);
     }
 
     @Test
     public void splashAdClickThatTookTheUserAwayGoesOnAtResume() {
-        SplashDetailsLandscapeActivity activity = clickSplashAd();
+        SplashDetailsLandscapeActivity activity = clickSplashAd(splash.setup().get());
         splash.pause().stop();
         idleFor(10000);
         assertNull(shadowOf(activity).peekNextStartedActivity());
