@@ -169,9 +169,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      * attaches a fresh LinearLayout to the content view. The height of 120 is in pixels.
      */
     public void ShowBanner(){
-        if (banneradFrameLayout != null) {
-            banneradFrameLayout.removeAllViews();
-            ((ViewGroup) banneradFrameLayout.getParent()).removeView(banneradFrameLayout);
+        if (bannerAdLayout != null) {
+            bannerAdLayout.removeAllViews();
+            ((ViewGroup) bannerAdLayout.getParent()).removeView(bannerAdLayout);
         }
 
         BannerAdParams.Builder builder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
@@ -183,14 +183,14 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         if (vivoBannerAd != null) {
             vivoBannerAd.destroy();
         }
-        banneradFrameLayout = new LinearLayout(this.act);
-        banneradFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
+        bannerAdLayout = new LinearLayout(this.act);
+        bannerAdLayout.setOrientation(LinearLayout.HORIZONTAL);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 120);
         layoutParams.gravity = Gravity.BOTTOM| Gravity.CENTER;
-        this.act.addContentView(banneradFrameLayout, layoutParams);
+        this.act.addContentView(bannerAdLayout, layoutParams);
         // Kept hidden until onAdReady, so an empty strip does not sit over the game while the ad
         // loads.
-        banneradFrameLayout.setVisibility(View.GONE);
+        bannerAdLayout.setVisibility(View.GONE);
         vivoBannerAd = new VivoBannerAd(this, adParams, new IAdListener() {
             @Override
             public void onAdShow() {
@@ -202,7 +202,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
             @Override
             public void onAdReady() {
-                banneradFrameLayout.setVisibility(View.VISIBLE);
+                bannerAdLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -218,7 +218,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         View view = vivoBannerAd.getAdView();
         // getAdView can give null. The view is attached only when one is returned.
         if (view != null) {
-            banneradFrameLayout.addView(view);
+            bannerAdLayout.addView(view);
         }
     }
     private VivoInterstitialAd mVivoInterstitialAd;
@@ -342,7 +342,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     };
 
     private BannerAdParams adParams;
-    private LinearLayout banneradFrameLayout;
+    private LinearLayout bannerAdLayout;
     private int refreshInterval = SettingSp.getInstance().getInt("banner_ad_time", 15);
     private void ShowChapingVideoAd() {
         AdParams.Builder builder = new AdParams.Builder(videoPosId);
