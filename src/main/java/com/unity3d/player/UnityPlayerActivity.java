@@ -267,13 +267,13 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public void showVideo(){
         String positionId = SettingSp.getInstance().getStringValue("video_position_id", "YOUR_VIDEO_POSITION_ID");
         AdParams.Builder builder = new AdParams.Builder(positionId);
-        vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(this, builder.build(), RewardadListener);
+        vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(this, builder.build(), rewardAdListener);
         vivoRewardVideoAd.setMediaListener(mediaRewardListener);
         vivoRewardVideoAd.loadAd();
 
     }
     public UnifiedVivoRewardVideoAd vivoRewardVideoAd;
-    private UnifiedVivoRewardVideoAdListener RewardadListener = new UnifiedVivoRewardVideoAdListener() {
+    private UnifiedVivoRewardVideoAdListener rewardAdListener = new UnifiedVivoRewardVideoAdListener() {
         @Override
         public void onAdReady() {
             /**当视频广告物料加载完成时可以调用showAd */
