@@ -109,13 +109,13 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public void vivoLogin(){
         VivoUnionSDK.registerAccountCallback(this, new VivoAccountCallback() {
             @Override
-            public void onVivoAccountLogin(String s, String s1, String s2) {
+            public void onVivoAccountLogin(String userName, String openId, String authToken) {
                 Log.e("zzz","登录成功");
 
             }
 
             @Override
-            public void onVivoAccountLogout(int i) {
+            public void onVivoAccountLogout(int code) {
 
             }
 
@@ -370,7 +370,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     private AdParams videoAdParams;
     private UnifiedVivoInterstitialAdListener adListener = new UnifiedVivoInterstitialAdListener() {
         @Override
-        public void onAdReady(boolean b) {
+        public void onAdReady(boolean isVideo) {
             Log.d(TAG, "onAdReady");
             if (vivoInterstitialAd != null) {
                 vivoInterstitialAd.showVideoAd(UnityPlayerActivity.this);
