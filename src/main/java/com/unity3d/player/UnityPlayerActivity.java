@@ -76,9 +76,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
-        final Handler handler = new Handler();
         // Analytics setup runs 3000 ms after creation, not during onCreate.
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 UMConfigure.init(act, Umkey, QuDao, UMConfigure.DEVICE_TYPE_PHONE, null);
